@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's block view. */
+public interface class_1922 {
+}
