@@ -185,7 +185,7 @@ public final class ExposureManager {
 			player.method_6092(new class_1293(class_1294.field_5901, 50, amplifier, false, false, true));
 			player.method_6092(new class_1293(class_1294.field_5911, 50, 0, false, false, true));
 		}
-		// Decremented every pass. After a hit, the next one lands 4 passes later while exposure
+		// Decremented every pass. After a hit, the next one lands 5 passes later while exposure
 		// stays at 99.5 or above. A critical-damage value of 0 disables hits.
 		if (state.damageCountdown > 0) {
 			state.damageCountdown--;
@@ -196,7 +196,7 @@ public final class ExposureManager {
 			player.method_64397(world, player.method_48923().method_48836(), (float) config.criticalDamage());
 			world.method_65096(class_2398.field_28013, player.method_23317(), player.method_23318() + 1.0,
 					player.method_23321(), 16, 0.45, 0.75, 0.45, 0.015);
-			state.damageCountdown = 4;
+			state.damageCountdown = 5;
 		}
 	}
 
