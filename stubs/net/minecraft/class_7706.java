@@ -7,6 +7,7 @@ public final class class_7706 {
 	public static final class_5321<Object> field_40197 = tab("functional");
 
 	private static class_5321<Object> tab(String path) {
-		return new class_5321<>(class_2960.method_60655("minecraft", "item_group"), class_2960.method_60655("minecraft", path));
+		return new class_5321<>(class_2960.method_60655("minecraft", "item_group"),
+				class_2960.method_60655("minecraft", path));
 	}
 }
