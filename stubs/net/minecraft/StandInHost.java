@@ -220,11 +220,11 @@ public final class StandInHost {
 		return String.format(Locale.ROOT, lang.getOrDefault(text.key, text.key), args);
 	}
 
+	/** A block is named by the item registered under its id, as the game's tabs show it. */
 	private String name(Object itemOrBlock) {
-		String key = itemOrBlock instanceof class_2248 block
-				? "block." + block.settings.key.value().namespace() + "." + block.settings.key.value().path()
-				: ((class_1792) itemOrBlock).settings.translationKey;
-		return lang.getOrDefault(key, key);
+		class_1792 item = itemOrBlock instanceof class_2248 block
+				? class_7923.field_41178.entries.get(block.settings.key.value()) : (class_1792) itemOrBlock;
+		return lang.getOrDefault(item.settings.translationKey, item.settings.translationKey);
 	}
 
 	private class_1799 stack(String[] words) {
