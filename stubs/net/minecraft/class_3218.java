@@ -9,6 +9,7 @@ import java.util.Map;
  * night. The sky is visible at a position when no block stands at or above it.
  */
 public class class_3218 extends class_1937 {
+	private static final class_2680 AIR = new class_2680(class_2246.AIR, Map.of());
 	public final Map<class_2338, class_2680> blocks = new HashMap<>();
 	public float temperature = 0.8F;
 	public boolean raining;
@@ -42,7 +43,7 @@ public class class_3218 extends class_1937 {
 	}
 
 	public class_2680 method_8320(class_2338 pos) {
-		return blocks.getOrDefault(pos, new class_2680(class_2246.AIR, Map.of()));
+		return blocks.getOrDefault(pos, AIR);
 	}
 
 	public record BiomeEntry(Biome comp_349) {
