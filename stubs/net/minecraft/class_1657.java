@@ -67,8 +67,11 @@ public abstract class class_1657 {
 	}
 
 	public static final class Cooldowns extends HashMap<class_1792, Integer> {
+		/** An empty stack names no item, so it starts no cooldown. */
 		public void method_62835(class_1799 stack, int ticks) {
-			put(stack.item, ticks);
+			if (stack.count > 0) {
+				put(stack.item, ticks);
+			}
 		}
 	}
 }

@@ -133,6 +133,13 @@ class JobsTest {
 	}
 
 	@Test
+	void theLastPackOfAStackStillStartsTheCooldown() throws Exception {
+		String output = run("hold hearthwild:heat_pack", "use", "hold hearthwild:heat_pack 16", "use", "status");
+		assertTrue(output.contains("[0] cooling down: nothing happens"));
+		assertTrue(output.contains("cooldowns [Heat Pack (40 ticks)], hand 16 Heat Pack"));
+	}
+
+	@Test
 	void liningAnywhereInTheInventoryAndLeatherArmorSlowTheGain() throws Exception {
 		String output = run(COLD_NIGHT, "give hearthwild:thermal_lining", "wear leather_helmet",
 				"wear leather_chestplate", "wear leather_leggings", "wear leather_boots", "tick 400", THERMOMETER);

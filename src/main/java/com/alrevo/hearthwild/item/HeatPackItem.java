@@ -40,15 +40,15 @@ public final class HeatPackItem extends class_1792 {
         ExposureManager.applyHeatPack(player, config.heatPackDurationSeconds());
 
         class_1799 stack = player.method_5998(hand);
+        // The cooldown starts before the count drops, while the stack still names the heat pack
+        // even when this use empties it. 40 ticks is 2 seconds.
+        player.method_7357().method_62835(stack, 40);
+
         // One item is used per press, so a full stack of 16 lasts 16 uses. When method_68878 is
         // true, nothing is consumed.
         if (!player.method_68878()) {
             stack.method_7934(1);
         }
-
-        // The stack handle is still used after the count drops, even when this use empties it. 40
-        // ticks is 2 seconds.
-        player.method_7357().method_62835(stack, 40);
 
         player.method_7353(class_2561.method_43469("message.hearthwild.heat_pack", config.heatPackDurationSeconds()), true);
 
